@@ -1,0 +1,5 @@
+package com.IxleRa.esforzados;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
