@@ -1539,9 +1539,6 @@ public class GameActivity extends BaseGameActivity
 					Vector2 shoot = new Vector2(fingerX - originX, fingerY - originY);
 					body.setLinearVelocity(shoot);
 
-					//Destruye el mundo fisico
-					destroyPhysicsWorld();
-					
 					iPieCounter++;
 			   }
 			});

@@ -28,6 +28,16 @@ public class Puntuaciones extends Activity
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_puntuaciones);
+		textNomFila01 = (TextView) findViewById(R.id.nombre1);
+		textNomFila02 = (TextView) findViewById(R.id.nombre2);
+		textNomFila03 = (TextView) findViewById(R.id.nombre3);
+		textNomFila04 = (TextView) findViewById(R.id.nombre4);
+		textNomFila05 = (TextView) findViewById(R.id.nombre5);
+		textPunFila01 = (TextView) findViewById(R.id.puntos1);
+		textPunFila02 = (TextView) findViewById(R.id.puntos2);
+		textPunFila03 = (TextView) findViewById(R.id.puntos3);
+		textPunFila04 = (TextView) findViewById(R.id.puntos4);
+		textPunFila05 = (TextView) findViewById(R.id.puntos5);
 		
 		// This is the same database file name that backupDatabase copies.
 		HighScores puntDB=new HighScores(this,"DBPuntuaciones", null, 1);
