@@ -212,8 +212,10 @@ public class Entity implements IEntity {
     }
 
     /**
-     * Runs what is registered when the frame starts: a modifier, handler or child removed during
-     * the frame is skipped, one added waits for the next frame.
+     * Runs what is registered when the frame starts, update handlers the last registered first
+     * (a physics world steps before the handlers that were there before it look at its shapes):
+     * a modifier, handler or child removed during the frame is skipped, one added waits for the
+     * next frame.
      */
     protected void onManagedUpdate(final float pSecondsElapsed) {
         for (final IEntityModifier modifier : new ArrayList<IEntityModifier>(this.mEntityModifiers)) {
@@ -224,9 +226,10 @@ public class Entity implements IEntity {
                 }
             }
         }
-        for (final IUpdateHandler handler : new ArrayList<IUpdateHandler>(this.mUpdateHandlers)) {
-            if (this.mUpdateHandlers.contains(handler)) {
-                handler.onUpdate(pSecondsElapsed);
+        final List<IUpdateHandler> handlers = new ArrayList<IUpdateHandler>(this.mUpdateHandlers);
+        for (int i = handlers.size() - 1; i >= 0; i--) {
+            if (this.mUpdateHandlers.contains(handlers.get(i))) {
+                handlers.get(i).onUpdate(pSecondsElapsed);
             }
         }
         for (final Entity child : new ArrayList<Entity>(this.mChildren)) {
