@@ -71,14 +71,6 @@ public class Entity implements IEntity {
         return this.mParent == null ? this.mY : this.mY + this.mParent.getSceneY();
     }
 
-    public float getScaleX() {
-        return this.mScaleX;
-    }
-
-    public float getScaleY() {
-        return this.mScaleY;
-    }
-
     public void setScale(final float pScale) {
         this.mScaleX = pScale;
         this.mScaleY = pScale;
@@ -86,18 +78,6 @@ public class Entity implements IEntity {
 
     public void setScaleCenterY(final float pScaleCenterY) {
         this.mScaleCenterY = pScaleCenterY;
-    }
-
-    public float getRed() {
-        return this.mRed;
-    }
-
-    public float getGreen() {
-        return this.mGreen;
-    }
-
-    public float getBlue() {
-        return this.mBlue;
     }
 
     public float getAlpha() {
@@ -131,16 +111,8 @@ public class Entity implements IEntity {
         this.mCullingEnabled = pCullingEnabled;
     }
 
-    public int getZIndex() {
-        return this.mZIndex;
-    }
-
     public void setZIndex(final int pZIndex) {
         this.mZIndex = pZIndex;
-    }
-
-    public Entity getParent() {
-        return this.mParent;
     }
 
     public void attachChild(final IEntity pEntity) {

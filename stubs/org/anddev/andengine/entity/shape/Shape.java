@@ -29,10 +29,6 @@ public abstract class Shape extends Entity implements IShape {
         this.mWidth = pWidth;
     }
 
-    public void setHeight(final float pHeight) {
-        this.mHeight = pHeight;
-    }
-
     public void setSize(final float pWidth, final float pHeight) {
         this.mWidth = pWidth;
         this.mHeight = pHeight;

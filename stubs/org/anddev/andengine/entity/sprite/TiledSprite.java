@@ -17,10 +17,6 @@ public class TiledSprite extends Shape {
         return this.mTiledTextureRegion;
     }
 
-    public int getCurrentTileIndex() {
-        return this.mCurrentTileIndex;
-    }
-
     public void setCurrentTileIndex(final int pTileIndex) {
         this.mCurrentTileIndex = pTileIndex;
     }

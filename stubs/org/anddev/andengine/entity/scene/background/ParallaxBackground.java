@@ -15,10 +15,6 @@ public class ParallaxBackground implements IBackground {
             this.mParallaxFactor = pParallaxFactor;
             this.mShape = pShape;
         }
-
-        public Shape getShape() {
-            return this.mShape;
-        }
     }
 
     private final List<ParallaxEntity> mParallaxEntities = new ArrayList<ParallaxEntity>();
@@ -28,9 +24,5 @@ public class ParallaxBackground implements IBackground {
 
     public void attachParallaxEntity(final ParallaxEntity pParallaxEntity) {
         this.mParallaxEntities.add(pParallaxEntity);
-    }
-
-    public List<ParallaxEntity> getParallaxEntities() {
-        return this.mParallaxEntities;
     }
 }

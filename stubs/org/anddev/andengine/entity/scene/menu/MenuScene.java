@@ -34,10 +34,6 @@ public class MenuScene extends Scene {
         this.registerTouchArea(pMenuItem);
     }
 
-    public int getMenuItemCount() {
-        return this.mMenuItems.size();
-    }
-
     public IMenuItem getMenuItem(final int pIndex) {
         return this.mMenuItems.get(pIndex);
     }
