@@ -162,6 +162,12 @@ public class RoundTest extends GameTestSupport {
 		assertEquals(1, (int) (Integer) field(game, "iClownHit"));
 		assertEquals("a new pie fades in at the start", startX, pie.getX(), 0.001f);
 		assertTrue(pie.getAlpha() < 1);
+
+		play(65);
+		final Intent results = shadowOf(game).getNextStartedActivity();
+		assertEquals("one hit in two pies", 50f, results.getFloatExtra("punteria", -1), 0.001f);
+		assertEquals(1, results.getIntExtra("payasos", -1));
+		assertEquals(2, results.getIntExtra("tartas", -1));
 	}
 
 	@Test
