@@ -1,8 +1,5 @@
-/* Stand-in for the legacy AdMob SDK's AdRequest: a request that only keeps the test devices added to it; nothing is sent anywhere. */
+/* Stand-in for the legacy AdMob SDK's AdRequest: a request for an ad; nothing is sent anywhere. */
 package com.google.ads;
-
-import java.util.LinkedHashSet;
-import java.util.Set;
 
 public class AdRequest {
 
@@ -14,13 +11,10 @@ public class AdRequest {
         INTERNAL_ERROR
     }
 
-    private final Set<String> mTestDevices = new LinkedHashSet<String>();
-
     public AdRequest() {
     }
 
     public AdRequest addTestDevice(String deviceId) {
-        mTestDevices.add(deviceId);
         return this;
     }
 }
