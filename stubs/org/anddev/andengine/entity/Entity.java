@@ -1,7 +1,8 @@
 /*
- * Stand-in for AndEngine GLES1's Entity: position (with the initial one), scale, colour and alpha,
- * visibility, z-index, children, entity modifiers and update handlers. Nothing is drawn;
- * onManagedUpdate updates modifiers, handlers and children, visible or not.
+ * Stand-in for AndEngine GLES1's Entity: position (with the initial one), alpha, visibility,
+ * z-index, children, entity modifiers and update handlers. Nothing is drawn, so what only drawing
+ * reads (scale, colour, culling) is taken and not kept; onManagedUpdate updates modifiers,
+ * handlers and children, visible or not.
  */
 package org.anddev.andengine.entity;
 
@@ -22,15 +23,8 @@ public class Entity implements IEntity {
     private float mInitialY;
     protected float mX;
     protected float mY;
-    private float mScaleX = 1;
-    private float mScaleY = 1;
-    private float mScaleCenterY;
-    private float mRed = 1;
-    private float mGreen = 1;
-    private float mBlue = 1;
     private float mAlpha = 1;
     private boolean mVisible = true;
-    private boolean mCullingEnabled;
     private int mZIndex;
 
     public Entity() {
@@ -72,12 +66,9 @@ public class Entity implements IEntity {
     }
 
     public void setScale(final float pScale) {
-        this.mScaleX = pScale;
-        this.mScaleY = pScale;
     }
 
     public void setScaleCenterY(final float pScaleCenterY) {
-        this.mScaleCenterY = pScaleCenterY;
     }
 
     public float getAlpha() {
@@ -89,9 +80,6 @@ public class Entity implements IEntity {
     }
 
     public void setColor(final float pRed, final float pGreen, final float pBlue) {
-        this.mRed = pRed;
-        this.mGreen = pGreen;
-        this.mBlue = pBlue;
     }
 
     public void setColor(final float pRed, final float pGreen, final float pBlue, final float pAlpha) {
@@ -108,7 +96,6 @@ public class Entity implements IEntity {
     }
 
     public void setCullingEnabled(final boolean pCullingEnabled) {
-        this.mCullingEnabled = pCullingEnabled;
     }
 
     public void setZIndex(final int pZIndex) {
@@ -167,13 +154,11 @@ public class Entity implements IEntity {
         this.mUpdateHandlers.clear();
     }
 
-    /** Back to the initial position, visible, unscaled and opaque white; modifiers start over. */
+    /** Back to the initial position, visible and opaque; modifiers start over. */
     public void reset() {
         this.setInitialPosition();
         this.mVisible = true;
-        this.mScaleX = 1;
-        this.mScaleY = 1;
-        this.setColor(1, 1, 1, 1);
+        this.mAlpha = 1;
         for (final IEntityModifier modifier : this.mEntityModifiers) {
             modifier.reset();
         }

@@ -25,8 +25,6 @@ public class Scene extends Entity {
     private final List<ITouchArea> mTouchAreas = new ArrayList<ITouchArea>();
     private final SparseArray<ITouchArea> mBoundTouchAreas = new SparseArray<ITouchArea>();
     private boolean mTouchAreaBindingEnabled;
-    private IBackground mBackground;
-    private boolean mBackgroundEnabled = true;
     private Scene mParentScene;
     private Scene mChildScene;
     private boolean mChildSceneModalUpdate;
@@ -37,11 +35,9 @@ public class Scene extends Entity {
     }
 
     public void setBackground(final IBackground pBackground) {
-        this.mBackground = pBackground;
     }
 
     public void setBackgroundEnabled(final boolean pEnabled) {
-        this.mBackgroundEnabled = pEnabled;
     }
 
     public void registerTouchArea(final ITouchArea pTouchArea) {
