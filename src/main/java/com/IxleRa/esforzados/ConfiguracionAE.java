@@ -87,8 +87,8 @@ public class ConfiguracionAE extends BaseGameActivity {
 		super.onPause();
 		if (this.mEngine == null)
 			return;
-		if (!this.mEngine.isRunning()) {
-			this.mEngine.start();
+		if (this.mEngine.isRunning()) {
+			this.mEngine.stop();
 		}
 	}
 

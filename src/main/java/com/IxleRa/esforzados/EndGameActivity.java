@@ -101,8 +101,8 @@ public class EndGameActivity extends BaseGameActivity implements
 	protected void onPause() {
 		super.onPause();
 		if (this.mEngine != null) {
-			if (!this.mEngine.isRunning()) {
-				this.mEngine.start();
+			if (this.mEngine.isRunning()) {
+				this.mEngine.stop();
 			}
 		}
 	}

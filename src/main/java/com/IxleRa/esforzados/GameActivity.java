@@ -218,8 +218,8 @@ public class GameActivity extends BaseGameActivity
 
 		super.onPause();
 		if (this.mEngine != null)
-			if (!this.mEngine.isRunning())
-				this.mEngine.start();
+			if (this.mEngine.isRunning())
+				this.mEngine.stop();
 		if (this.mCircus != null)
 			this.mCircus.pause();
 		if(cdTimer != null)

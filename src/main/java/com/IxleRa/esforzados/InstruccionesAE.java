@@ -74,9 +74,9 @@ public class InstruccionesAE extends BaseGameActivity
         super.onPause();
         if (this.mEngine != null) 
         {
-            if (!this.mEngine.isRunning()) 
+            if (this.mEngine.isRunning()) 
             {
-               mEngine.start();
+               mEngine.stop();
             }
         }
     }

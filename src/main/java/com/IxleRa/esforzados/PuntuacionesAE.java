@@ -95,8 +95,8 @@ public class PuntuacionesAE extends BaseGameActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		if ((this.mEngine != null) && (!mEngine.isRunning())) {
-			this.mEngine.start();
+		if ((this.mEngine != null) && (mEngine.isRunning())) {
+			this.mEngine.stop();
 		}
 	}
 

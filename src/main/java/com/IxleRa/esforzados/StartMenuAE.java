@@ -125,8 +125,8 @@ public class StartMenuAE extends BaseGameActivity  {
 		}
 		
 		if(this.mEngine != null){
-		 	if(!this.mEngine.isRunning()){
-		 		this.mEngine.start();
+		 	if(this.mEngine.isRunning()){
+		 		this.mEngine.stop();
 		 	}
 			
 		}

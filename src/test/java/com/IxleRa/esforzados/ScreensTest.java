@@ -1,6 +1,7 @@
 package com.IxleRa.esforzados;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -8,11 +9,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.util.Arrays;
+
 import org.anddev.andengine.entity.sprite.TiledSprite;
+import org.anddev.andengine.ui.activity.BaseGameActivity;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The instructions screen and the interstitial ad screen. */
+/** The instructions screen, the interstitial ad screen, and every screen's engine while paused. */
 public class ScreensTest extends GameTestSupport {
 
 	private static boolean shows(final View pView, final String pText) {
@@ -49,5 +55,17 @@ public class ScreensTest extends GameTestSupport {
 		assertTrue(ad.isShowing());
 		tap(screen, find(screen.getEngine().getScene(), TiledSprite.class).get(0));
 		assertTrue(screen.isFinishing());
+	}
+
+	@Test
+	public void eachScreenStopsItsEngineWhilePausedAndRestartsItOnResume() {
+		for (final Class<? extends BaseGameActivity> screen : Arrays.asList(StartMenuAE.class, GameActivity.class,
+				EndGameActivity.class, PuntuacionesAE.class, ConfiguracionAE.class, InstruccionesAE.class)) {
+			final ActivityController<? extends BaseGameActivity> controller = Robolectric.buildActivity(screen).setup();
+			controller.pause();
+			assertFalse(screen.getSimpleName(), controller.get().getEngine().isRunning());
+			controller.resume();
+			assertTrue(screen.getSimpleName(), controller.get().getEngine().isRunning());
+		}
 	}
 }
