@@ -148,7 +148,7 @@ public class StartMenuAE extends BaseGameActivity  {
 		 	}
 			
 		}
-		if(mCircus != null){
+		if(mCircus != null && config.leerMusica()==1){
 			// Playback restarts from 1 ms, i.e. the start of the track, instead of continuing from
 			// where onPause stopped it.
 			mCircus.seekTo(1);

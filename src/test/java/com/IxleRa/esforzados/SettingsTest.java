@@ -16,6 +16,8 @@ import org.anddev.andengine.entity.scene.menu.MenuScene;
 import org.anddev.andengine.entity.sprite.TiledSprite;
 import org.anddev.andengine.entity.text.Text;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** ConfiguracionAE: language, sound and music, shown from and saved to the preferences. */
 public class SettingsTest extends GameTestSupport {
@@ -37,10 +39,13 @@ public class SettingsTest extends GameTestSupport {
 		((CheckBox) settings.findViewById(R.id.ckMusica)).setChecked(false);
 		settings.onBackPressed();
 		assertEquals(StartMenuAE.class, nextStarted(settings));
-		StartMenuAE menu = launch(StartMenuAE.class);
+		final ActivityController<StartMenuAE> quiet = Robolectric.buildActivity(StartMenuAE.class).setup();
+		StartMenuAE menu = quiet.get();
 		assertEquals("Empezar", startItem(menu));
 		assertEquals("Empezar", menu.getString(R.string.menu_start));
 		assertFalse(((Music) field(menu, "mCircus")).isPlaying());
+		quiet.pause().resume();
+		assertFalse("coming back keeps the music off", ((Music) field(menu, "mCircus")).isPlaying());
 
 		settings = launch(ConfiguracionAE.class);
 		((RadioButton) settings.findViewById(R.id.rbLangEng)).setChecked(true);
