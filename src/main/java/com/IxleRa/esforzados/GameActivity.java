@@ -32,6 +32,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -209,10 +210,10 @@ public class GameActivity extends BaseGameActivity
 	protected void onPause() {
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 		// After the screen has been switched off, ScreenReceiver has cleared wasScreenOn and the
-		// menu is not attached. It is also not attached over the countdown scene.
+		// menu is not attached. It is also not attached over the countdown or time-up scene.
 		if (ScreenReceiver.wasScreenOn) {
 			if (mMainScene != null)
-				if (mMainScene.getChildScene() != mCountdownScene)
+				if (!bEndGame)
 					mMainScene.setChildScene(mMenuScene, false, true, true);
 		}
 
@@ -249,6 +250,8 @@ public class GameActivity extends BaseGameActivity
 		// onLoadEngine, and the sound and music loading below read mEngine; config is also set
 		// there.
 		super.onCreate(pSavedInstanceState);
+		// The clock shows a length of time, so it is formatted in UTC, with no zone offset.
+		sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
 
 		gamesc = getGamesClient();
 
@@ -2099,8 +2102,10 @@ public class GameActivity extends BaseGameActivity
 	@Override
 	public void onBackPressed() {
 		// Does not call super, so back opens the pause menu instead of leaving; the menu's quit
-		// item is the way out.
+		// item is the way out. During the countdown and after time is up (bEndGame) that scene
+		// stays, as with the menu key.
 		config.setLogroDiez(1,true);
-		mMainScene.setChildScene(mMenuScene, false, true, true);
+		if (!bEndGame)
+			mMainScene.setChildScene(mMenuScene, false, true, true);
 	}
 }

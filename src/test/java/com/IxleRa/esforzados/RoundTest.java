@@ -15,6 +15,7 @@ import com.IxleRa.util.StrongmanPowerUp;
 import com.google.android.gms.games.GamesClient;
 
 import java.util.List;
+import java.util.TimeZone;
 
 import org.anddev.andengine.entity.Entity;
 import org.anddev.andengine.entity.primitive.Rectangle;
@@ -27,6 +28,8 @@ import org.anddev.andengine.entity.sprite.TiledSprite;
 import org.anddev.andengine.entity.text.Text;
 import org.anddev.andengine.input.touch.TouchEvent;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** A round of GameActivity: countdown, bar, power-ups, clown and pie, pause menu, time-up. */
 public class RoundTest extends GameTestSupport {
@@ -46,8 +49,18 @@ public class RoundTest extends GameTestSupport {
 
 	@Test
 	public void roundRunsFromCountdownToResults() {
-		game = launch(GameActivity.class);
+		final TimeZone local = TimeZone.getDefault();
+		TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+		final ActivityController<GameActivity> round;
+		try {
+			round = Robolectric.buildActivity(GameActivity.class).setup();
+		} finally {
+			TimeZone.setDefault(local);
+		}
+		game = round.get();
 		main = game.getEngine().getScene();
+		assertEquals("a half-hour zone keeps the clock", "01:00", ((Text) field(game, "remainingTime")).getText());
+		game.onBackPressed();
 		play(6.8);
 		assertTrue("countdown still on", main.hasChildScene());
 		play(0.8);
@@ -73,6 +86,8 @@ public class RoundTest extends GameTestSupport {
 		play(60);
 		final Text timeUp = find(main.getChildScene(), Text.class).get(0);
 		assertEquals(game.getString(R.string.time_up), timeUp.getText());
+		game.onBackPressed();
+		round.pause().resume();
 		play(4.5);
 		final Intent results = shadowOf(game).getNextStartedActivity();
 		assertEquals(EndGameActivity.class, classOf(results));
