@@ -1502,11 +1502,11 @@ public class GameActivity extends BaseGameActivity
 			@Override
 			public void onTimePassed(final TimerHandler pTimerHandler) {
 				// Polled once per second. When the pie's position leaves the camera rectangle, the
-				// pie is hidden, its physics handler is removed and a new pie fades in. This
+				// pie is hidden, its physics world is destroyed and a new pie fades in. This
 				// counts a miss, and ten misses in a row unlock achievement 13.
 				if ((spriteTarta.getX() > CAMERA_WIDTH || spriteTarta.getX() < 0) || (spriteTarta.getY() > CAMERA_HEIGHT || spriteTarta.getY() < 0)) {
 					desactivarTarta();
-					destroyPhysicsWorld2();
+					destroyPhysicsWorld();
 					createPie(true);
 
 					GameActivity.this.iAchi13++;
@@ -1619,7 +1619,7 @@ public class GameActivity extends BaseGameActivity
 				  addClownPoints(clown);
 
 				  desactivarTarta();
-				  destroyPhysicsWorld2();
+				  destroyPhysicsWorld();
 				  createPie(true);
 				  payasoFuera = true;
 
