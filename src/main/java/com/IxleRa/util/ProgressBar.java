@@ -56,6 +56,7 @@ public class ProgressBar extends HUD {
                 // to pYcte2 and pYcte3.
                 this.mProgressRectangle2 = new Rectangle((float)(pWidth/2f + pX), (float)(pY-pHeight/3f*2f), mPixelsPerPercentRatio * 3f, pHeight/3f*2f); 
                 this.mProgressRectangle3 = new Rectangle((float)(pWidth/2f + pX), (float)(pY-pHeight/3f), mPixelsPerPercentRatio * 5f, pHeight/3f);
+                this.mFrameLines[0] = new Line(pX, pY, pX + pWidth, pY);
                 
                 // Attach order is draw order: the full background first, then yellow, then green
                 // on top of yellow, then the marker.

@@ -47,4 +47,9 @@ public class ProgressBarTest {
 		assertEquals(2, zoneAt(60));
 		assertEquals(0, zoneAt(50));
 	}
+
+	@Test
+	public void frameTakesAColour() {
+		bar.setFrameColor(1, 1, 1, 1);
+	}
 }
