@@ -104,8 +104,8 @@ public class ConfiguracionAE extends BaseGameActivity {
 
 	@Override
 	protected void onCreate(Bundle pSavedInstanceState) {
+		setTheme(R.style.MyCustomTheme);
 		super.onCreate(pSavedInstanceState);
-		getApplicationContext().setTheme(R.style.MyCustomTheme);
 
 	}
 

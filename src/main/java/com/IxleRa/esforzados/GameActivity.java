@@ -176,6 +176,7 @@ public class GameActivity extends BaseGameActivity
 	private float countdownFloat = 7.0f;
 	private Music mCircus; 		//musica de fondo
 	private CountDownTimer cdTimer;
+	private BroadcastReceiver mReceiver;
 	private PowerUpManager pum; //Clase que gestiona los Power Ups en la escena
 	private int iUltimaAnim = 0; //Recoge las animaciones para no repetirlas
 	protected Font mBonusPointsFont;
@@ -242,6 +243,12 @@ public class GameActivity extends BaseGameActivity
 			if (config.leerMusica() == 1)
 				// Solo lanza la musica si Musica = ON en Preferencias
 				this.mCircus.play();
+	}
+
+	@Override
+	protected void onDestroy() {
+		unregisterReceiver(this.mReceiver);
+		super.onDestroy();
 	}
 
 	@Override
@@ -396,7 +403,7 @@ public class GameActivity extends BaseGameActivity
 		filter.addAction(Intent.ACTION_SCREEN_OFF);
 		// Screen on/off broadcasts reach only receivers registered in code. This receiver keeps
 		// ScreenReceiver.wasScreenOn current for onPause.
-		final BroadcastReceiver mReceiver = new ScreenReceiver();
+		this.mReceiver = new ScreenReceiver();
 		registerReceiver(mReceiver, filter);
 
 	}
@@ -1176,7 +1183,7 @@ public class GameActivity extends BaseGameActivity
 		private void updateProgress() {
 			// counter cycles 0..5, so the bar drifts only on every sixth tick, every 0.3 s. At 50
 			// or above it drifts up by multiplierClown and below 50 it drifts down; at exactly 0
-			// or 100 it does not move. Upward drift is clamped to 100.
+			// or 100 it does not move. Drift is clamped to 0 and 100.
 			if (counter == 0) {
 				if (progress >= 50 && progress < 100) {
 					pgb.increaseProgress(multiplierClown);
@@ -1188,6 +1195,10 @@ public class GameActivity extends BaseGameActivity
 				} else if (progress > 0 && progress < 100) {
 					pgb.decreaseProgress(multiplierClown);
 					progress = progress - multiplierClown;
+					if (progress < 0) {
+						progress = 0;
+						pgb.setProgress(0);
+					}
 				}
 		
 				counter++;

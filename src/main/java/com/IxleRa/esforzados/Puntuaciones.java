@@ -130,24 +130,34 @@ public class Puntuaciones extends Activity
 	    String inFileName = "/data/data/com.IxleRa.esforzados/databases/DBPuntuaciones";
 	    File dbFile = new File(inFileName);
 	    FileInputStream fis = new FileInputStream(dbFile);
-
-	    // Open the backup file on external storage as the output stream
-	    String outFileName = Environment.getExternalStorageDirectory()+ "/DBPuntuaciones";
-
-	    OutputStream output = new FileOutputStream(outFileName);
-
-	    // Transfer bytes from the input file to the outputfile
-	    byte[] buffer = new byte[1024];
-	    int length;
-	    // read returns -1 at end of file, so the loop stops once nothing more is read.
-	    while ((length = fis.read(buffer))>0)
+	    try
 	    {
-	        output.write(buffer, 0, length);
+		    // Open the backup file on external storage as the output stream
+		    String outFileName = Environment.getExternalStorageDirectory()+ "/DBPuntuaciones";
+
+		    OutputStream output = new FileOutputStream(outFileName);
+		    try
+		    {
+			    // Transfer bytes from the input file to the outputfile
+			    byte[] buffer = new byte[1024];
+			    int length;
+			    // read returns -1 at end of file, so the loop stops once nothing more is read.
+			    while ((length = fis.read(buffer))>0)
+			    {
+			        output.write(buffer, 0, length);
+			    }
+			    output.flush();
+		    }
+		    finally
+		    {
+			    // Close the streams, also when the copy fails
+			    output.close();
+		    }
 	    }
-	    // Close the streams
-	    output.flush();
-	    output.close();
-	    fis.close();
+	    finally
+	    {
+		    fis.close();
+	    }
 	}
 	
 

@@ -382,8 +382,8 @@ public class PuntuacionesAE extends BaseGameActivity {
 		HighScores openDB = new HighScores(PuntuacionesAE.this, "DBPuntuaciones",
                 null, 1);
 		final SQLiteDatabase db = openDB.getWritableDatabase();
-		// The handle is captured by both dialog buttons and closed inside whichever one is
-		// pressed.
+		// The handle is captured by both dialog buttons and the cancel listener, and closed by
+		// whichever one runs.
 		if (db != null) {	
 			AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(PuntuacionesAE.this);
 			alertDialogBuilder.setTitle(R.string.warning);
@@ -409,6 +409,12 @@ public class PuntuacionesAE extends BaseGameActivity {
 			  alertDialogBuilder.setNegativeButton(R.string.warning_cancel,new DialogInterface.OnClickListener() {
 			    public void onClick(DialogInterface dialog,int id) {
 			    	// close the database without deleting anything
+			    	db.close();
+			    }
+			  });
+			  // Back or a tap outside the dialog keeps the scores too, and closes the database.
+			  alertDialogBuilder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+			    public void onCancel(DialogInterface dialog) {
 			    	db.close();
 			    }
 			  });
@@ -446,9 +452,9 @@ public class PuntuacionesAE extends BaseGameActivity {
 		          resultados.add(new Score(puntuacion, resultado));
 	                result++;
 	          } while(cur_punt.moveToNext() && result < 5 );		  
-			  cur_punt.close();
-			  db.close();
 		  }		 
+		  cur_punt.close();
+		  db.close();
 		return resultados;
 	}
 	
