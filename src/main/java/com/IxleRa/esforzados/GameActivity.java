@@ -15,6 +15,7 @@ import android.view.KeyEvent;
 import com.IxleRa.util.PowerUpManager;
 import com.IxleRa.util.PreferenciasConfiguracion;
 import com.IxleRa.util.ProgressBar;
+import com.IxleRa.util.StrongmanConstants;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
@@ -481,9 +482,9 @@ public class GameActivity extends BaseGameActivity
 		// PowerUpManager is handed the player and button objects that exist now. cambiarAnimacion
 		// later assigns a new sprite to player, and this call does not see that sprite.
 		pum = new PowerUpManager(mMainScene,player,leftButton,rightButton);
-		pum.addTextureRegion(mCoinTextureRegion, "monedas");
-		pum.addTextureRegion(mBottleTextureRegion, "botellas");
-		pum.addTextureRegion(mMoustacheTextureRegion, "bigotes");
+		pum.addTextureRegion(mCoinTextureRegion, StrongmanConstants.MONEDAS);
+		pum.addTextureRegion(mBottleTextureRegion, StrongmanConstants.BOTELLAS);
+		pum.addTextureRegion(mMoustacheTextureRegion, StrongmanConstants.BIGOTES);
 
 		return this.mMainScene;
 
@@ -1440,11 +1441,11 @@ public class GameActivity extends BaseGameActivity
 						final float yPos = MathUtils.random(100f, CAMERA_HEIGHT -135f);
 
 						if (iTipoSprite == 1 || iTipoSprite == 2 || iTipoSprite == 3) {
-							spriteColocada = pum.createSprite(xPos,yPos,"monedas");
+							spriteColocada = pum.createSprite(xPos,yPos,StrongmanConstants.MONEDAS);
 						} else if (iTipoSprite == 4) {
-							spriteColocada = pum.createSprite(xPos,yPos,"bigotes");
+							spriteColocada = pum.createSprite(xPos,yPos,StrongmanConstants.BIGOTES);
 						} else {
-							spriteColocada = pum.createSprite(xPos,yPos,"botellas"); 
+							spriteColocada = pum.createSprite(xPos,yPos,StrongmanConstants.BOTELLAS); 
 						}
 						
 					}
@@ -1847,7 +1848,7 @@ public class GameActivity extends BaseGameActivity
 
 	public static void activatePowerUp(String type, AnimatedSprite sprite) {
 		// Activa el PowerUp
-		if (type.equals("monedas")) {
+		if (type.equals(StrongmanConstants.MONEDAS)) {
 			// While the cloud clown's effect is on, coins and moustaches only honk and score
 			// nothing; bottles still apply.
 			if (!bCloudClown) {
@@ -1858,11 +1859,11 @@ public class GameActivity extends BaseGameActivity
 				if (config.leerSonido() == 1) {
 					sBocina.play();
 				}
-		} else if (type.equals("botellas")) {
+		} else if (type.equals(StrongmanConstants.BOTELLAS)) {
 			eatPill();
 			if (gamesc.isConnected())
 				gamesc.incrementAchievement(achi4, 1);
-		} else if (type.equals("bigotes")) {
+		} else if (type.equals(StrongmanConstants.BIGOTES)) {
 
 			if (!bCloudClown) {
 				pgb.increaseZones(fIncreaseValue);
@@ -1915,7 +1916,7 @@ public class GameActivity extends BaseGameActivity
 		// Coins picked up while the coin power-up lasts are worth 100, 200, 300 and so on;
 		// resetCoinMultiplier brings the value back to 100. Coin points also count toward
 		// achievement 14 at 9000.
-		int extraPoints = 100*coinMultiplier;
+		int extraPoints = StrongmanConstants.COIN_POINTS*coinMultiplier;
 		
 		coinpoints += extraPoints;
 		// This total leaves out the bar multiplier and clown points; the next StrongmanTimer tick,
@@ -1962,11 +1963,11 @@ public class GameActivity extends BaseGameActivity
 
 	public static void deactivatePowerUp(String type, AnimatedSprite sprite) {
 		// Desactiva el PowerUp
-		if (type.equals("monedas")) {
+		if (type.equals(StrongmanConstants.MONEDAS)) {
 			resetCoinMultiplier();
-		} else if (type.equals("bigotes")) {
+		} else if (type.equals(StrongmanConstants.BIGOTES)) {
 			pgb.decreaseZones();
-		} else if (type.equals("botellas")) {
+		} else if (type.equals(StrongmanConstants.BOTELLAS)) {
 			resetPillMultiplier();
 		}
 	}
