@@ -311,7 +311,7 @@ public class GameActivity extends BaseGameActivity
 		tm.loadTextures(mPieTexture);
 
 		// 4 columnas y 5 filas.
-		if (Build.VERSION.SDK_INT >= 11){
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
 		this.mBitmapAnimationTextureAtlas = new BitmapTextureAtlas(2048, 2048,TextureOptions.BILINEAR);
 		this.mPlayer1TextureRegion = BitmapTextureAtlasTextureRegionFactory
 				.createTiledFromAsset(this.mBitmapAnimationTextureAtlas, this, "spritesheet_animation_1440x1500.png", 0, 0,
@@ -325,7 +325,7 @@ public class GameActivity extends BaseGameActivity
 		this.mPlayer3TextureRegion = BitmapTextureAtlasTextureRegionFactory
 				.createTiledFromAsset(this.mBitmapTextureAtlas2, this, "strongman_1_2.png", 0, 0, 2, 3);
 
-		if (Build.VERSION.SDK_INT >= 11){
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
 		tm.loadTextures(this.mBitmapAnimationTextureAtlas,this.mBitmapTextureAtlas,this.mBitmapTextureAtlas2);
 		}
 		else{
@@ -472,7 +472,7 @@ public class GameActivity extends BaseGameActivity
 		this.mMenuScene = this.createMenuScene();
 
 		/* Crea la escena principal (con animacion a partir de API 11) */
-		if (Build.VERSION.SDK_INT >= 11){
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
 		this.mMainScene = this.createMainScene();
 		}
 		else{
@@ -546,7 +546,7 @@ public class GameActivity extends BaseGameActivity
 		final Scene scene = new Scene();
 		scene.setBackgroundEnabled(false);
 
-		if (Build.VERSION.SDK_INT >= 11){
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
 			this.countdownTimerHandler = new TimerHandler(0.2f, true, new CountdownTimer());
 			scene.registerUpdateHandler(this.countdownTimerHandler);
 		}
@@ -1307,7 +1307,7 @@ public class GameActivity extends BaseGameActivity
 					unlockAchievement(GameActivity.this.getString(R.string.achievement_10));
 
 		    } else {
-				if (Build.VERSION.SDK_INT >= 11){
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
 					cambiarAnimacion(countdownFloat);
 					countdownFloat -= 0.2f;
 				}
