@@ -171,7 +171,7 @@ public class GameActivity extends BaseGameActivity
 	private int clownpoints = 0;
 	private SimpleDateFormat sdf = new SimpleDateFormat("mm:ss", Locale.ENGLISH);
 	private ChangeableText remainingTime;
-	private int remainingSeconds;
+	private int remainingMillis;
 	private int counter = 0;
 	private int countdown = 5;
 	private float countdownFloat = 7.0f;
@@ -441,9 +441,9 @@ public class GameActivity extends BaseGameActivity
 		this.barpoints=0;
 		this.coinpoints=0;
 		this.clownpoints = 0;
-		// Milliseconds despite the name: 60000 is one minute, shown as 01:00 through the "mm:ss"
+		// 60000 ms is one minute, shown as 01:00 through the "mm:ss"
 		// format.
-		this.remainingSeconds=60000;
+		this.remainingMillis=60000;
 		this.progress = 50;
 
 		this.iMultiplier=1;
@@ -742,7 +742,7 @@ public class GameActivity extends BaseGameActivity
 
 		//Cronometro
 		remainingTime = new ChangeableText(CAMERA_WIDTH-80, 20, this.mDroidFont,
-				sdf.format(new Date(remainingSeconds)));
+				sdf.format(new Date(remainingMillis)));
 		remainingTime.setZIndex(20);
 		this.mMainScene.attachChild(remainingTime);
 
@@ -923,7 +923,7 @@ public class GameActivity extends BaseGameActivity
 
 		//Cronometro
 		remainingTime = new ChangeableText(CAMERA_WIDTH-80, 20, this.mDroidFont,
-				sdf.format(new Date(remainingSeconds)));
+				sdf.format(new Date(remainingMillis)));
 		remainingTime.setZIndex(20);
 		this.mMainScene.attachChild(remainingTime);
 
@@ -1158,16 +1158,16 @@ public class GameActivity extends BaseGameActivity
 
 			// Each tick takes 50 ms off the clock to match the 0.05 s period, so the 60000 ms
 			// start lasts 1200 ticks.
-			remainingSeconds -= 50;
+			remainingMillis -= 50;
 			this.updatePoints();
 			this.updateProgress();
 			// All bar points so far are multiplied by the current multiplier, so a change rescales
 			// past bar points too: 2000 bar points at x3 plus 500 coin points shows 00006500.
 			puntuation.setText(df.format(barpoints*iMultiplier + coinpoints+clownpoints));
-			remainingTime.setText(sdf.format(new Date(remainingSeconds)));
+			remainingTime.setText(sdf.format(new Date(remainingMillis)));
 
 			// If no more time left, pause the animation
-			if(remainingSeconds <= 0) {
+			if(remainingMillis <= 0) {
 				endGameText = new TickerText(CAMERA_WIDTH/2-90,CAMERA_HEIGHT/2,GameActivity.this.mMenuFont,GameActivity.this.getString(R.string.time_up), HorizontalAlign.CENTER, 50f);
 				mEndGameScene = createEndGameScene();
 				mEndGameScene.attachChild(endGameText);

@@ -203,13 +203,13 @@ public class RoundTest extends GameTestSupport {
 		startRound();
 		game.onBackPressed();
 		final MenuScene pause = (MenuScene) main.getChildScene();
-		final int remaining = (Integer) field(game, "remainingSeconds");
+		final int remaining = (Integer) field(game, "remainingMillis");
 		play(1);
-		assertEquals("paused", remaining, (int) (Integer) field(game, "remainingSeconds"));
+		assertEquals("paused", remaining, (int) (Integer) field(game, "remainingMillis"));
 		game.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
 		assertFalse("the menu key closes the menu", main.hasChildScene());
 		play(1);
-		assertNotEquals(remaining, (int) (Integer) field(game, "remainingSeconds"));
+		assertNotEquals(remaining, (int) (Integer) field(game, "remainingMillis"));
 
 		game.onBackPressed();
 		tap(game, (Shape) pause.getMenuItem(0));
