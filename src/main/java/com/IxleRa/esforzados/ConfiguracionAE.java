@@ -264,7 +264,7 @@ public class ConfiguracionAE extends BaseGameActivity {
 		// * 4 = 384, so a 64-pixel tall region gives y = 384 - 32 = 352.
 		final int y = CAMERA_HEIGHT / 5 * 4 - this.mBackButtonTextureRegion.getHeight()
 				/ 2;
-		final TiledSprite centerButton = new TiledSprite(x, y,
+		final TiledSprite backButton = new TiledSprite(x, y,
 				this.mBackButtonTextureRegion) {
 
 			@Override
@@ -279,8 +279,8 @@ public class ConfiguracionAE extends BaseGameActivity {
 			}
 		};
 
-		this.mMainScene.attachChild(centerButton);
-		this.mMainScene.registerTouchArea(centerButton);
+		this.mMainScene.attachChild(backButton);
+		this.mMainScene.registerTouchArea(backButton);
 
 		return this.mMainScene;
 	}

@@ -436,8 +436,8 @@ public class EndGameActivity extends BaseGameActivity implements
 		
 		// The button is centred vertically on 4/5 of the height: 480 / 5 * 4 = 384. A 64 px region
 		// gives 384 - 32 = 352.
-		int leftButtonY = ((CAMERA_HEIGHT / 5) * 4) - (mBackButtonTextureRegion.getHeight() / 2);
-		TiledSprite leftButton = new TiledSprite(40, leftButtonY, this.mBackButtonTextureRegion) {
+		int backButtonY = ((CAMERA_HEIGHT / 5) * 4) - (mBackButtonTextureRegion.getHeight() / 2);
+		TiledSprite backButton = new TiledSprite(40, backButtonY, this.mBackButtonTextureRegion) {
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
@@ -458,8 +458,8 @@ public class EndGameActivity extends BaseGameActivity implements
 				this.mStrongmanTextureRegion);
 
 		this.mMainScene.attachChild(strongman);
-		this.mMainScene.attachChild(leftButton);
-		this.mMainScene.registerTouchArea(leftButton);
+		this.mMainScene.attachChild(backButton);
+		this.mMainScene.registerTouchArea(backButton);
 
 		return this.mMainScene;
 	}

@@ -190,9 +190,9 @@ public class InstruccionesAE extends BaseGameActivity
             	// Boton de volver al menu de inicio
         		int x=10;
         		// This is integer arithmetic: 480/5*4 = 384, minus half the button height, centres
-        		// the button on y = 384. A 64-high button gives y2 = 352.
-        		int y2=CAMERA_HEIGHT/5*4 -this.mBackButtonTextureRegion.getHeight()/2;
-        		final TiledSprite leftButton = new TiledSprite(x, y2 ,this.mBackButtonTextureRegion)
+        		// the button on y = 384. A 64-high button gives y = 352.
+        		int y=CAMERA_HEIGHT/5*4 -this.mBackButtonTextureRegion.getHeight()/2;
+        		final TiledSprite backButton = new TiledSprite(x, y ,this.mBackButtonTextureRegion)
         		{
         			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY)
                     {
@@ -216,10 +216,10 @@ public class InstruccionesAE extends BaseGameActivity
         		
         			};
         			
-        			this.mMainScene.attachChild(leftButton);
+        			this.mMainScene.attachChild(backButton);
         			// Without registerTouchArea, onAreaTouched is never called; attachChild only
         			// draws the sprite.
-        			this.mMainScene.registerTouchArea(leftButton);
+        			this.mMainScene.registerTouchArea(backButton);
         		
 
         

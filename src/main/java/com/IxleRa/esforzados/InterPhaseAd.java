@@ -216,11 +216,11 @@ public class InterPhaseAd extends BaseGameActivity  implements AdListener
 
 	           
 	            	// Boton de volver, cierra esta pantalla
-	        		int x1=40;
+	        		int x=40;
 	        		// 480 - height - 40 leaves a 40-unit margin at the bottom; a 64-high button
-	        		// gives y1 = 376.
-	        		int y1=CAMERA_HEIGHT-this.mBackButtonTextureRegion.getHeight()-40;
-	        		final TiledSprite leftButton = new TiledSprite(x1, y1 ,this.mBackButtonTextureRegion)
+	        		// gives y = 376.
+	        		int y=CAMERA_HEIGHT-this.mBackButtonTextureRegion.getHeight()-40;
+	        		final TiledSprite backButton = new TiledSprite(x, y ,this.mBackButtonTextureRegion)
 	        		{
 	        			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY)
 	                    {
@@ -240,8 +240,8 @@ public class InterPhaseAd extends BaseGameActivity  implements AdListener
 	        		
 	        			};
 	        			
-	        			this.mMainScene.attachChild(leftButton);
-	        			this.mMainScene.registerTouchArea(leftButton);
+	        			this.mMainScene.attachChild(backButton);
+	        			this.mMainScene.registerTouchArea(backButton);
 	        		
 
 	        

@@ -293,9 +293,9 @@ public class PuntuacionesAE extends BaseGameActivity {
 		
 		// Integer math with the 480-high camera: 480 / 5 * 4 = 384, so a 64-high region is placed
 		// at y = 352, centred on four fifths of the height.
-		final int binY1 = CAMERA_HEIGHT / 5 * 4 - mBackButtonTextureRegion.getHeight() / 2;
-		final int aceptaX1 = 40;
-		final Sprite botonAcepta = new Sprite(aceptaX1, binY1,this.mBackButtonTextureRegion) {
+		final int backY = CAMERA_HEIGHT / 5 * 4 - mBackButtonTextureRegion.getHeight() / 2;
+		final int backX = 40;
+		final Sprite backButton = new Sprite(backX, backY,this.mBackButtonTextureRegion) {
 					public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 							float pTouchAreaLocalX, float pTouchAreaLocalY) {
 						// Only ACTION_DOWN acts, so a single tap triggers once rather than again
@@ -316,12 +316,12 @@ public class PuntuacionesAE extends BaseGameActivity {
 					}
 				};
 
-		final int binX2 = CAMERA_WIDTH - 80;
+		final int binX = CAMERA_WIDTH - 80;
 		// 480 / 5 = 96, so the bin is centred on one fifth of the height. The right-hand column
 		// uses x = 800 - 80 = 720.
-		final int binY2 = CAMERA_HEIGHT / 5 - mBinButtonTextureRegion.getHeight()/2;
+		final int binY = CAMERA_HEIGHT / 5 - mBinButtonTextureRegion.getHeight()/2;
 		final Sprite botonBorraPuntuaciones = new Sprite(
-				binX2, binY2,
+				binX, binY,
 				this.mBinButtonTextureRegion) {
 			public boolean onAreaTouched(
 					final TouchEvent pSceneTouchEvent,
@@ -336,12 +336,12 @@ public class PuntuacionesAE extends BaseGameActivity {
 			}
 		};
 		
-		final int leaderBoardX3 = CAMERA_WIDTH - 80;
+		final int leaderBoardX = CAMERA_WIDTH - 80;
 		// Centred on half the height (240), between the bin and the achievements button.
-		final int leaderBoardY3 = CAMERA_HEIGHT / 2 
+		final int leaderBoardY = CAMERA_HEIGHT / 2 
 								- mBinButtonTextureRegion.getHeight()/2;
 		final Sprite leaderBoardButton = new Sprite(
-				leaderBoardX3, leaderBoardY3,
+				leaderBoardX, leaderBoardY,
 				this.mLeaderBoardButtonTextureRegion) {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -352,11 +352,11 @@ public class PuntuacionesAE extends BaseGameActivity {
 			}
 		};
 		
-		final int achievementX4 = CAMERA_WIDTH - 80;
-		final int achievementY4 = CAMERA_HEIGHT / 5 * 4
+		final int achievementX = CAMERA_WIDTH - 80;
+		final int achievementY = CAMERA_HEIGHT / 5 * 4
 								- mBinButtonTextureRegion.getHeight() / 2;
 		final Sprite achievementButton = new Sprite(
-				achievementX4, achievementY4,
+				achievementX, achievementY,
 				this.mAchievementButtonTextureRegion) {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -366,8 +366,8 @@ public class PuntuacionesAE extends BaseGameActivity {
 				return true;
 			}
 		};
-		this.mMainScene.attachChild(botonAcepta);
-		this.mMainScene.registerTouchArea(botonAcepta);
+		this.mMainScene.attachChild(backButton);
+		this.mMainScene.registerTouchArea(backButton);
 		this.mMainScene.attachChild(botonBorraPuntuaciones);
 		this.mMainScene.registerTouchArea(botonBorraPuntuaciones);
 		this.mMainScene.attachChild(leaderBoardButton);
