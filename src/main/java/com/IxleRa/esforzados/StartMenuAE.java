@@ -79,7 +79,7 @@ public class StartMenuAE extends BaseGameActivity  {
 	private Sound sCuenta;
 	
 	private MenuScene mMenuScene;
-	private MenuScene mMenuScene2;
+	private MenuScene mStartButtonScene;
 	
 	private BitmapTextureAtlas mAutoParallaxBackgroundTexture;
 	
@@ -246,7 +246,7 @@ public class StartMenuAE extends BaseGameActivity  {
 		
 		// The start button scene is laid over the icon scene without making it modal, so touches
 		// still reach the icons underneath.
-		mMenuScene.setChildScene(this.mMenuScene2, false, false, false);
+		mMenuScene.setChildScene(this.mStartButtonScene, false, false, false);
 		if(cdTimerGeneral == null){
 			// The guard keeps a second load from stacking another repeating 8-second timer. The
 			// callback fires on the engine's update thread, so the toast is built through
@@ -347,13 +347,13 @@ public class StartMenuAE extends BaseGameActivity  {
 	public Scene onLoadScene() {
 
 		
-		this.mMenuScene2 = createMenuScene2();
+		this.mStartButtonScene = createStartButtonScene();
 		this.mMenuScene = createMenuScene();
 
 		return this.mMenuScene;
 	}
 	
-	private MenuScene createMenuScene2() {
+	private MenuScene createStartButtonScene() {
 		final MenuScene menuScene = new MenuScene(this.mCamera);		
 		final IMenuItem startMenuItem;
 
@@ -452,7 +452,7 @@ public class StartMenuAE extends BaseGameActivity  {
 		x = CAMERA_WIDTH/2 - this.mInstructionsTextureRegion.getWidth()/2;
 		y = CAMERA_HEIGHT - this.mInstructionsTextureRegion.getWidth()/2;	
 		y-=110;
-		final Sprite instructionsConfig = new Sprite(x,y,this.mInstructionsTextureRegion){			  
+		final Sprite spriteInstructions = new Sprite(x,y,this.mInstructionsTextureRegion){			  
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX,final float pTouchAreaLocalY) {	
 		    	if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP ) {
@@ -468,7 +468,7 @@ public class StartMenuAE extends BaseGameActivity  {
 			}
 		};
 		
-		menuScene.attachChild(instructionsConfig);
+		menuScene.attachChild(spriteInstructions);
 		menuScene.buildAnimations();
 		
 		// For a 128-wide icon this gives x = 800/20 - 64 + 40 = 16 and y = 480 - 64 - 380 = 36,
@@ -478,7 +478,7 @@ public class StartMenuAE extends BaseGameActivity  {
 		x += 40;
 		y -= 380;
 		
-		final Sprite gPlusConfig = new Sprite(x,y,this.mgPlusTextureRegion){			  
+		final Sprite spriteGPlus = new Sprite(x,y,this.mgPlusTextureRegion){			  
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX,final float pTouchAreaLocalY) {	
 		    	if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP ) {
@@ -504,7 +504,7 @@ public class StartMenuAE extends BaseGameActivity  {
 			}
 		};
 		
-		menuScene.attachChild(gPlusConfig);
+		menuScene.attachChild(spriteGPlus);
 		menuScene.buildAnimations();
 
 		// The layer's parallax factor is 0.0f, so the front layer stays still despite the change
@@ -514,10 +514,10 @@ public class StartMenuAE extends BaseGameActivity  {
 
 		menuScene.setBackground(autoParallaxBackground);
 		
-		menuScene.registerTouchArea(instructionsConfig);
+		menuScene.registerTouchArea(spriteInstructions);
 		menuScene.registerTouchArea(spriteConfig);
 		menuScene.registerTouchArea(spriteScore);
-		menuScene.registerTouchArea(gPlusConfig);
+		menuScene.registerTouchArea(spriteGPlus);
 		// This reads mCircus, so onLoadResources must have run first. If loading the music asset
 		// throws, the field stays null.
 		if(config.leerMusica()==1){
