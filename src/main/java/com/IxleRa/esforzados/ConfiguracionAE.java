@@ -60,7 +60,7 @@ public class ConfiguracionAE extends BaseGameActivity {
 	private BitmapTextureAtlas mBitmapButtonTextureAtlas;
 	private TiledTextureRegion mBackButtonTextureRegion;
 
-	private Sound sCuenta;
+	private Sound sScreenChange;
 
 	private RadioGroup radioGroup;
 	private RadioButton rdEsp;
@@ -225,7 +225,7 @@ public class ConfiguracionAE extends BaseGameActivity {
 
 		SoundFactory.setAssetBasePath("sfx/");
 		try {
-			this.sCuenta = SoundFactory.createSoundFromAsset(mEngine
+			this.sScreenChange = SoundFactory.createSoundFromAsset(mEngine
 					.getSoundManager(), this, "screen_change.ogg");
 		} catch (IOException e) {
 		}
@@ -317,7 +317,7 @@ public class ConfiguracionAE extends BaseGameActivity {
 		Intent intent = new Intent(this, StartMenuAE.class);
 		startActivity(intent);
 		if (config.leerSonido() == 1)
-			sCuenta.play();
+			sScreenChange.play();
 	}
 
 	@Override

@@ -75,7 +75,7 @@ public class EndGameActivity extends BaseGameActivity implements
 	private TiledTextureRegion mChatTextureRegion;
 	private Music mFanfare;
 	private Camera mCamera;
-	private Sound sCuenta;
+	private Sound sScreenChange;
 
 	private TextView txtPuntos, txtMaxPuntos, txtMultiplicador, txtPayasos,
 			txtTartas, txtPunteria;
@@ -399,7 +399,7 @@ public class EndGameActivity extends BaseGameActivity implements
 		// call.
 		SoundFactory.setAssetBasePath("sfx/");
 		try {
-			this.sCuenta = SoundFactory.createSoundFromAsset(
+			this.sScreenChange = SoundFactory.createSoundFromAsset(
 					this.mEngine.getSoundManager(), this, "screen_change.ogg"
 			);
 		} catch (IOException e) {
@@ -443,7 +443,7 @@ public class EndGameActivity extends BaseGameActivity implements
 					final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.getAction() == MotionEvent.ACTION_DOWN) {
 					if (EndGameActivity.this.config.leerSonido() == 1) {
-						EndGameActivity.this.sCuenta.play();
+						EndGameActivity.this.sScreenChange.play();
 					}
 					EndGameActivity.this.endActivity();
 				}

@@ -64,7 +64,7 @@ public class InstruccionesAE extends BaseGameActivity
     private BitmapTextureAtlas mAutoParallaxBackgroundTexture;    
     private TiledTextureRegion mBackButtonTextureRegion;
     private BitmapTextureAtlas mBitmapButtonTextureAtlas;
-	private Sound sCuenta;
+	private Sound sScreenChange;
 	private PreferenciasConfiguracion config;
 	private SharedPreferences preferencias;
     AdView adView;
@@ -147,8 +147,8 @@ public class InstruccionesAE extends BaseGameActivity
             SoundFactory.setAssetBasePath("sfx/");
             try 
             {
-      		// A failed load is swallowed, which leaves sCuenta null.
-      		sCuenta = SoundFactory.createSoundFromAsset(this.mEngine.getSoundManager(), this, "screen_change.ogg");
+      		// A failed load is swallowed, which leaves sScreenChange null.
+      		sScreenChange = SoundFactory.createSoundFromAsset(this.mEngine.getSoundManager(), this, "screen_change.ogg");
 
               
             } catch (final IOException e) {}
@@ -207,7 +207,7 @@ public class InstruccionesAE extends BaseGameActivity
                     		// The sound plays only when leerSonido() returns 1, and it starts
                     		// after finish() has been called.
                     		if(config.leerSonido()==1)
-                            sCuenta.play();
+                            sScreenChange.play();
                     	 }
                         return true;
                     }

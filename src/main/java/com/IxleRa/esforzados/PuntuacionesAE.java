@@ -72,7 +72,7 @@ public class PuntuacionesAE extends BaseGameActivity {
 	private BitmapTextureAtlas mBitmapButtonTextureAtlas;
 	private TextureRegion mBackButtonTextureRegion;
 	private Music mCircus;
-	private Sound sCuenta;
+	private Sound sScreenChange;
 	private PreferenciasConfiguracion config;
 	private SharedPreferences preferencias;
 
@@ -260,7 +260,7 @@ public class PuntuacionesAE extends BaseGameActivity {
 
 		SoundFactory.setAssetBasePath("sfx/");
 		try {
-			this.sCuenta = SoundFactory.createSoundFromAsset(this.mEngine.getSoundManager(), this,"screen_change.ogg");
+			this.sScreenChange = SoundFactory.createSoundFromAsset(this.mEngine.getSoundManager(), this,"screen_change.ogg");
 		} catch (final IOException e) {
 
 		}
@@ -308,7 +308,7 @@ public class PuntuacionesAE extends BaseGameActivity {
 		                        	// The click sound plays only when the stored sound setting is
 		                        	// 1.
 		                        	if (config.leerSonido() == 1)
-		                				sCuenta.play();		                     
+		                				sScreenChange.play();		                     
 							}
 						// Returning true consumes every touch on this area, including the ones
 						// that are ignored.
@@ -330,7 +330,7 @@ public class PuntuacionesAE extends BaseGameActivity {
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
 					borrarPuntuaciones();
 					if (config.leerSonido() == 1)
-						sCuenta.play();
+						sScreenChange.play();
 				}
 				return true;
 			}

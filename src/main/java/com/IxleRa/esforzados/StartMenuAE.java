@@ -76,7 +76,7 @@ public class StartMenuAE extends BaseGameActivity  {
 	private BitmapTextureAtlas mMenuFontTexture;
 	
 	private Music mCircus;
-	private Sound sCuenta;
+	private Sound sScreenChange;
 	
 	private MenuScene mMenuScene;
 	private MenuScene mStartButtonScene;
@@ -329,10 +329,10 @@ public class StartMenuAE extends BaseGameActivity  {
 		
 		SoundFactory.setAssetBasePath("sfx/");
 	
-		// An IOException is swallowed here, which leaves sCuenta or mCircus null. Every later
+		// An IOException is swallowed here, which leaves sScreenChange or mCircus null. Every later
 		// play, pause or stop on them depends on the load having worked.
 		try {
-			this.sCuenta = SoundFactory.createSoundFromAsset(this.mEngine.getSoundManager(), this, "screen_change.ogg");
+			this.sScreenChange = SoundFactory.createSoundFromAsset(this.mEngine.getSoundManager(), this, "screen_change.ogg");
 		} catch (final IOException e) {
 		}
 		MusicFactory.setAssetBasePath("mfx/");
@@ -373,7 +373,7 @@ public class StartMenuAE extends BaseGameActivity  {
     			final Intent intent = new Intent(StartMenuAE.this, GameActivity.class);
     			StartMenuAE.this.startActivity(intent);
     			if(config.leerSonido()==1){
-    				sCuenta.play();	
+    				sScreenChange.play();	
     			}
     		}
     		return true;
@@ -408,7 +408,7 @@ public class StartMenuAE extends BaseGameActivity  {
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX,final float pTouchAreaLocalY) {	
 		    	if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP ) {
 		    		if(config.leerSonido()==1){
-		    			sCuenta.play();
+		    			sScreenChange.play();
 		    		}
 		    		if(toast!= null){
 		    			toast.cancel();
@@ -436,7 +436,7 @@ public class StartMenuAE extends BaseGameActivity  {
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX,final float pTouchAreaLocalY) {	
 		    	if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP ) {
 		    		if(config.leerSonido()==1){
-		    			sCuenta.play();
+		    			sScreenChange.play();
 		    		}
 		    		finish();
 		    		final Intent intent = new Intent(StartMenuAE.this, PuntuacionesAE.class);
@@ -457,7 +457,7 @@ public class StartMenuAE extends BaseGameActivity  {
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX,final float pTouchAreaLocalY) {	
 		    	if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP ) {
 		    		if(config.leerSonido()==1){
-		    			sCuenta.play();
+		    			sScreenChange.play();
 		    		}
 		    		finish();
 
