@@ -57,13 +57,13 @@ public class PowerUpManager {
 	 * the type, reports each one to GameActivity as deactivated, then unregisters the touch area
 	 * and itself. It replaces any timer stored earlier under the id.
 	 */
-	private void createDettachSpriteSpawnTimeHandler(final String arrayId) {
+	private void createDetachSpriteTimeHandler(final String arrayId) {
 		
 		TimerHandler t = new TimerHandler(this.mEffectQuitDelay, true, new ITimerCallback() {  
 	         public void onTimePassed(TimerHandler pTimerHandler) {
 	        	List<StrongmanPowerUp> array = arrayManager.get(arrayId);
 	        	for (int i = 0; i < array.size(); i++) {
-	        		dettachSprite(array.get(i));
+	        		detachSprite(array.get(i));
 	        		GameActivity.deactivatePowerUp(arrayId, array.get(i));
 	        	}
 	        	scene.unregisterTouchArea(touchAreaManager.get(arrayId));
@@ -73,7 +73,7 @@ public class PowerUpManager {
 	        	array.clear();
 	        }
 			
-			private void dettachSprite(final StrongmanPowerUp strongmanPowerUp) {
+			private void detachSprite(final StrongmanPowerUp strongmanPowerUp) {
 				
 				// The detach is posted with runOnUpdateThread, so the scene graph is changed only
 				// on the engine's update thread.
@@ -92,11 +92,7 @@ public class PowerUpManager {
 	
 	private boolean isAreaRestricted(IShape spriteCreada, IShape spriteExistente){
 
-		boolean posOcupada = false;
-
-		posOcupada = spriteCreada.collidesWith(spriteExistente);
-
-		return posOcupada;
+		return spriteCreada.collidesWith(spriteExistente);
 	}
 	
 	/**
@@ -158,7 +154,7 @@ public class PowerUpManager {
 		// The expiry timer starts only after a successful placement.
 		if (this.getArraySize(arrayId) == 0){
 			if (this.createInnerSprite(xPos, yPos, arrayId)) {
-				this.createDettachSpriteSpawnTimeHandler(arrayId);
+				this.createDetachSpriteTimeHandler(arrayId);
 			} else {
 				isCreated = false;
 			}        	        
@@ -184,7 +180,7 @@ public class PowerUpManager {
 				} else if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
 					List<StrongmanPowerUp> array =  getFromArrayManager(this.getType());
 					for (int i = 0; i < array.size(); i++) {
-		        		dettachSprite(array.get(i));	        		
+		        		detachSprite(array.get(i));	        		
 		        	}
 		        	scene.unregisterTouchArea(this);
 		        	array.clear();		
@@ -193,7 +189,7 @@ public class PowerUpManager {
 				return true;		         
 				}
 			
-			private void dettachSprite(final StrongmanPowerUp strongmanPowerUp) {
+			private void detachSprite(final StrongmanPowerUp strongmanPowerUp) {
 				
 				GameActivity.engine.runOnUpdateThread(new Runnable() {
 	            
@@ -208,7 +204,7 @@ public class PowerUpManager {
 		PathModifier.Path path = new PathModifier.Path(5).to(pX, pY).to(pX, pY + 20).to(pX, pY).to(pX, pY - 20).to(pX, pY);
         spriteAux.registerEntityModifier(new LoopEntityModifier(new PathModifier(1f, path)));
                 
-        return areaRestricted(spriteAux, arrayId);
+        return attachIfAreaFree(spriteAux, arrayId);
 		
 	}
 	
@@ -216,8 +212,8 @@ public class PowerUpManager {
 	 * Attaches and registers the sprite only if it overlaps none of player, leftButton,
 	 * rightButton or other types' power-ups. Otherwise nothing is attached and false is returned.
 	 */
-	private boolean areaRestricted(StrongmanPowerUp spriteAux, String arrayId) {
-		boolean z = true;
+	private boolean attachIfAreaFree(StrongmanPowerUp spriteAux, String arrayId) {
+		boolean placed = true;
 		List<StrongmanPowerUp> arrayActual =  getFromArrayManager(arrayId);
 		
 		if (!this.isAreaRestricted(spriteAux, player) && !this.isAreaRestricted(spriteAux, leftButton) && !this.isAreaRestricted(spriteAux, rightButton) &&
@@ -233,17 +229,17 @@ public class PowerUpManager {
 		    // unregister.
 		    touchAreaManager.put(arrayId, spriteAux);
 		} else {
-			z = false;
+			placed = false;
 		}
-		return z;
+		return placed;
 	}
 
 	private boolean noOtherPowerUpThere(StrongmanPowerUp spriteAux, String arrayId) {
-		boolean z = true;
+		boolean free = true;
 		
 		Iterator<String> it = arrayManager.keySet().iterator();
 		
-		lit:		
+		types:		
 		while (it.hasNext()) {
 			String id = it.next();
 			
@@ -258,13 +254,13 @@ public class PowerUpManager {
 			for (StrongmanPowerUp strongmanPowerUp : list) {
 				
 				if (isAreaRestricted(spriteAux, strongmanPowerUp)) {
-					z = false;
-					break lit;
+					free = false;
+					break types;
 				}					
 			}
 			
 		}
-		return z;
+		return free;
 	}
 
 	/**
