@@ -49,13 +49,13 @@ public class ProgressBar extends HUD {
                 this.pYcte3 = pHeight/3f*2f + pY; 
                 this.mPixelsPerPercentRatio = pWidth / 100f;
                 this.mBackgroundRectangle = new Rectangle(pX, pY, pWidth, pHeight);
-                this.mBackgroundRectangle1 = new Rectangle((float)(pWidth/2f + pX - mPixelsPerPercentRatio * 5f), pY, 10f* mPixelsPerPercentRatio, pHeight);
-                this.mBackgroundRectangle2 = new Rectangle((float)(pWidth/2f + pX - 20f * mPixelsPerPercentRatio - 1f), pY, 40f * mPixelsPerPercentRatio, pHeight);
-                this.mProgressRectangle = new Rectangle((float)(pWidth/2f + pX), pY, mPixelsPerPercentRatio * 1f, pHeight);
+                this.mBackgroundRectangle1 = new Rectangle(pWidth/2f + pX - mPixelsPerPercentRatio * 5f, pY, 10f* mPixelsPerPercentRatio, pHeight);
+                this.mBackgroundRectangle2 = new Rectangle(pWidth/2f + pX - 20f * mPixelsPerPercentRatio - 1f, pY, 40f * mPixelsPerPercentRatio, pHeight);
+                this.mProgressRectangle = new Rectangle(pWidth/2f + pX, pY, mPixelsPerPercentRatio * 1f, pHeight);
                 // The starting Y sits above the bar, but any setProgress call moves these pieces
                 // to pYcte2 and pYcte3.
-                this.mProgressRectangle2 = new Rectangle((float)(pWidth/2f + pX), (float)(pY-pHeight/3f*2f), mPixelsPerPercentRatio * 3f, pHeight/3f*2f); 
-                this.mProgressRectangle3 = new Rectangle((float)(pWidth/2f + pX), (float)(pY-pHeight/3f), mPixelsPerPercentRatio * 5f, pHeight/3f);
+                this.mProgressRectangle2 = new Rectangle(pWidth/2f + pX, pY-pHeight/3f*2f, mPixelsPerPercentRatio * 3f, pHeight/3f*2f); 
+                this.mProgressRectangle3 = new Rectangle(pWidth/2f + pX, pY-pHeight/3f, mPixelsPerPercentRatio * 5f, pHeight/3f);
                 this.mFrameLines[0] = new Line(pX, pY, pX + pWidth, pY);
                 
                 // Attach order is draw order: the full background first, then yellow, then green
@@ -176,10 +176,10 @@ public class ProgressBar extends HUD {
          */
         public void decreaseZones() {
         	this.mBackgroundRectangle1.setWidth(10f* mPixelsPerPercentRatio);
-            this.mBackgroundRectangle1.setPosition((float)(pXbarMod1 + pWbarMod1/2f - 5f* mPixelsPerPercentRatio), this.mBackgroundRectangle1.getY());
+            this.mBackgroundRectangle1.setPosition(pXbarMod1 + pWbarMod1/2f - 5f* mPixelsPerPercentRatio, this.mBackgroundRectangle1.getY());
         	
         	this.mBackgroundRectangle2.setWidth(40f * mPixelsPerPercentRatio);
-            this.mBackgroundRectangle2.setPosition((float)(pXbarMod1 + pWbarMod1/2f - 20f * mPixelsPerPercentRatio - 1f), this.mBackgroundRectangle2.getY());
+            this.mBackgroundRectangle2.setPosition(pXbarMod1 + pWbarMod1/2f - 20f * mPixelsPerPercentRatio - 1f, this.mBackgroundRectangle2.getY());
         }
         
         /**
