@@ -194,11 +194,9 @@ public class ConfiguracionAE extends BaseGameActivity {
 	public Engine onLoadEngine() {
 		this.mCamera = new Camera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);
 
-		final Engine engine = new Engine(new EngineOptions(true,
+		return new Engine(new EngineOptions(true,
 				EngineOptions.ScreenOrientation.LANDSCAPE, new FillResolutionPolicy(),
 				this.mCamera).setNeedsSound(true).setNeedsMusic(true));
-
-		return engine;
 	}
 
 	@Override
@@ -289,11 +287,9 @@ public class ConfiguracionAE extends BaseGameActivity {
 	 * Inflated with no parent; its layout parameters come from addContentView.
 	 */
 	private TableLayout createLayout() {
-		TableLayout tLayout;
 		// Obtenemos una referencia al Layout XML creado:
-		tLayout = (TableLayout) this.getLayoutInflater().inflate(
+		return (TableLayout) this.getLayoutInflater().inflate(
 				R.layout.table_layout_config, null);
-		return tLayout;
 	}
 
 	@Override
@@ -346,7 +342,7 @@ public class ConfiguracionAE extends BaseGameActivity {
 		// set.
 		this.mRenderSurfaceView.setRenderer(this.mEngine);
 
-		final android.widget.FrameLayout.LayoutParams surfaceViewLayoutParams = new FrameLayout.LayoutParams(
+		final FrameLayout.LayoutParams surfaceViewLayoutParams = new FrameLayout.LayoutParams(
 				super.createSurfaceViewLayoutParams());
 
 		frameLayout.addView(this.mRenderSurfaceView, surfaceViewLayoutParams);

@@ -135,10 +135,8 @@ public class EndGameActivity extends BaseGameActivity implements
 
 	private LinearLayout createLayout() {
 		// Form resource
-		LinearLayout layoutMain = (LinearLayout) this.getLayoutInflater()
+		return (LinearLayout) this.getLayoutInflater()
 				.inflate(R.layout.activity_endgame, null);
-
-		return layoutMain;
 	}
 
 	private void rellenarDatos() {
@@ -321,7 +319,7 @@ public class EndGameActivity extends BaseGameActivity implements
 	private boolean comprobarHighScores(int puntos) {
 		String sqlStatement = "SELECT puntos FROM Puntuaciones WHERE puntos > "
 				+ puntos;
-		Boolean bHighScore = false;
+		boolean bHighScore = false;
 		HighScores puntDB = new HighScores(this, "DBPuntuaciones",
 				null, 1);
 		SQLiteDatabase db = puntDB.getReadableDatabase();
@@ -360,12 +358,11 @@ public class EndGameActivity extends BaseGameActivity implements
 	@Override
 	public Engine onLoadEngine() {
 		this.mCamera = new Camera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);
-		final Engine engine = new Engine(
+		return new Engine(
 				new EngineOptions(true, ScreenOrientation.LANDSCAPE,
 						new FillResolutionPolicy(), this.mCamera)
 						.setNeedsSound(true).setNeedsMusic(true)
 		);
-		return engine;
 	}
 
 	@Override

@@ -1213,8 +1213,7 @@ public class GameActivity extends BaseGameActivity
 		}
 
 		private void updatePoints() {
-			int iZone;
-			iZone = pgb.checkZones();
+			int iZone = pgb.checkZones();
 			// Zone 0 pays 10 bar points a tick. After 91 consecutive zone-0 ticks (the counter
 			// runs 0..90, then fires), about 4.55 s, the multiplier rises, up to x12. Any other
 			// zone resets this streak.

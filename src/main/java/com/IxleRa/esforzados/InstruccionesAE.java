@@ -114,8 +114,7 @@ public class InstruccionesAE extends BaseGameActivity
 	private LinearLayout createLayout()
 	{
 		// Inflated with no parent; addContentView supplies the FILL_PARENT layout params.
-		LinearLayout tLayout2= (LinearLayout) this.getLayoutInflater().inflate(R.layout.activity_instrucciones, null);
-		return tLayout2;
+		return (LinearLayout) this.getLayoutInflater().inflate(R.layout.activity_instrucciones, null);
 	}
 	@Override
 	public Engine onLoadEngine() {
@@ -123,8 +122,7 @@ public class InstruccionesAE extends BaseGameActivity
         this.mCamera = new Camera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);
         // setNeedsSound(true) is what gives getSoundManager() a manager when the click sound is
         // created in onLoadResources.
-        final Engine engine = new Engine(new EngineOptions(true, EngineOptions.ScreenOrientation.LANDSCAPE, new FillResolutionPolicy(), this.mCamera).setNeedsSound(true));
-        return engine;
+        return new Engine(new EngineOptions(true, EngineOptions.ScreenOrientation.LANDSCAPE, new FillResolutionPolicy(), this.mCamera).setNeedsSound(true));
 	}
 
 	@Override

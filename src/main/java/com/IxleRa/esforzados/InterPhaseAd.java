@@ -170,8 +170,7 @@ public class InterPhaseAd extends BaseGameActivity  implements AdListener
 	};
 		private LinearLayout createLayout()
 		{
-			LinearLayout tLayout2=(LinearLayout) this.getLayoutInflater().inflate(R.layout.pruebaerror, null);
-			return tLayout2;
+			return (LinearLayout) this.getLayoutInflater().inflate(R.layout.pruebaerror, null);
 		}
 
 
@@ -179,8 +178,7 @@ public class InterPhaseAd extends BaseGameActivity  implements AdListener
 		public Engine onLoadEngine() {
 			
 	        this.mCamera = new Camera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);
-	        final Engine engine = new Engine(new EngineOptions(true, EngineOptions.ScreenOrientation.LANDSCAPE, new FillResolutionPolicy(), this.mCamera).setNeedsSound(true).setNeedsMusic(true));
-	        return engine;
+	        return new Engine(new EngineOptions(true, EngineOptions.ScreenOrientation.LANDSCAPE, new FillResolutionPolicy(), this.mCamera).setNeedsSound(true).setNeedsMusic(true));
 		}
 
 		@Override

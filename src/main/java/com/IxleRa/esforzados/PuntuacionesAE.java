@@ -208,10 +208,8 @@ public class PuntuacionesAE extends BaseGameActivity {
 		
 	@SuppressWarnings("deprecation")
 	private LinearLayout createLayout(List<Score> resultados) {
-		LinearLayout tLayout2 = (LinearLayout) getLayoutInflater().inflate(
+		return (LinearLayout) getLayoutInflater().inflate(
 				R.layout.activity_puntuaciones, null);
-
-		return tLayout2;
 
 	}
 

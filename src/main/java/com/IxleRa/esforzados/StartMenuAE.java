@@ -277,8 +277,7 @@ public class StartMenuAE extends BaseGameActivity  {
 		// This is a fixed 800x480 landscape camera. FillResolutionPolicy stretches it to the
 		// screen, and sound and music are enabled so the factories in onLoadResources can use the
 		// engine's managers.
-		Engine engine = new Engine(new EngineOptions(true, EngineOptions.ScreenOrientation.LANDSCAPE, new FillResolutionPolicy(), this.mCamera).setNeedsSound(true).setNeedsMusic(true));
-		return engine;
+		return new Engine(new EngineOptions(true, EngineOptions.ScreenOrientation.LANDSCAPE, new FillResolutionPolicy(), this.mCamera).setNeedsSound(true).setNeedsMusic(true));
 	}
 
 	@Override
@@ -355,10 +354,9 @@ public class StartMenuAE extends BaseGameActivity  {
 	
 	private MenuScene createStartButtonScene() {
 		final MenuScene menuScene = new MenuScene(this.mCamera);		
-		final IMenuItem startMenuItem;
 
 		// The item turns red (1,0,0) while pressed and is white (1,1,1) otherwise.
-		startMenuItem = new ColorMenuItemDecorator(new TextMenuItem(MENU_START, this.mMenuFont, getString(R.string.menu_start)), 1.0f, 0, 0, 1.0f, 1.0f, 1.0f) {
+		final IMenuItem startMenuItem = new ColorMenuItemDecorator(new TextMenuItem(MENU_START, this.mMenuFont, getString(R.string.menu_start)), 1.0f, 0, 0, 1.0f, 1.0f, 1.0f) {
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX,final float pTouchAreaLocalY) {	
 			// All touch handlers act only on ACTION_UP but return true for every action, so down
 			// and move events are consumed and do not fall through to other areas.
@@ -553,7 +551,7 @@ public class StartMenuAE extends BaseGameActivity  {
 		this.mRenderSurfaceView = new RenderSurfaceView(this);
 		this.mRenderSurfaceView.setRenderer(this.mEngine);
 		
-		final android.widget.FrameLayout.LayoutParams surfaceViewLayoutParams = new FrameLayout.LayoutParams(super.createSurfaceViewLayoutParams());
+		final FrameLayout.LayoutParams surfaceViewLayoutParams = new FrameLayout.LayoutParams(super.createSurfaceViewLayoutParams());
 
 		
 		frameLayout.addView(this.mRenderSurfaceView, surfaceViewLayoutParams);
@@ -614,11 +612,10 @@ public class StartMenuAE extends BaseGameActivity  {
     	LayoutInflater inflater = getLayoutInflater();
 		View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.toast_layout));
 		if(config.primeraEjecucion() != 0){
-			int iMessage=0;
 			// MathUtils.random is inclusive at both ends, so this picks 1..18, one per case below.
 			// iLastMessage starts at 0 in onLoadComplete, so the first pick never repeats. The
 			// loop always has 17 other values to land on.
-			iMessage=MathUtils.random(1,18);
+			int iMessage=MathUtils.random(1,18);
 					
 			// never show the same message twice in a row
 			while (iMessage == iLastMessage){

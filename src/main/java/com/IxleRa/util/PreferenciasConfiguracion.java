@@ -19,9 +19,7 @@ public class PreferenciasConfiguracion {
 	}
 	
 	public int leerDificultad() {
-		int iValor = this.preferencias.getInt("Dificultad", 0); 
-		
-		return iValor;
+		return this.preferencias.getInt("Dificultad", 0);
 	}
 	
 	public void guardarDificultad(int dif) {
@@ -31,9 +29,7 @@ public class PreferenciasConfiguracion {
 	}
 	
 	public int leerIdioma() {
-		int iValor = this.preferencias.getInt("Idioma", 0); 
-		
-		return iValor;
+		return this.preferencias.getInt("Idioma", 0);
 	}
 	
 	public void guardarIdioma(int lang) {
@@ -68,15 +64,11 @@ public class PreferenciasConfiguracion {
 	}
 	
 	public int leerSonido() {
-		int iValor = this.preferencias.getInt("Sonido", 1); 
-		
-		return iValor;
+		return this.preferencias.getInt("Sonido", 1);
 	}
 	
 	public int leerMusica() {
-		int iValor = this.preferencias.getInt("Musica", 1); 
-		
-		return iValor;
+		return this.preferencias.getInt("Musica", 1);
 	}
 	
 	public boolean getLogroDiez() {
