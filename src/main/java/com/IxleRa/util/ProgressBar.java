@@ -17,7 +17,7 @@ public class ProgressBar extends HUD {
         private Rectangle mProgressRectangle;
         private Rectangle mProgressRectangle2;
         private Rectangle mProgressRectangle3;
-        private float pProgress;
+        private float mProgress;
         private final float pYcte1;
         private final float pXcte1;
         private final float pXbarMod1;
@@ -35,7 +35,7 @@ public class ProgressBar extends HUD {
          * 1%, 3% and 5% wide.
          */
         public ProgressBar(final Camera pCamera, final float pX, final float pY, final float pWidth, final float pHeight) {
-            	this.pProgress = 0f;
+            	this.mProgress = 0f;
                 super.setCamera(pCamera);
                 this.pYcte1 = pY;
                 this.pXcte1 = pX;
@@ -129,11 +129,11 @@ public class ProgressBar extends HUD {
          */
         public void setProgress(final float pProgress) {
         	// No clamping is done; values outside 0 to 100 put the marker past the bar's ends.
-        	this.pProgress = pProgress;
+        	this.mProgress = pProgress;
             // Progress 0 maps to the left edge and 100 to the right edge, minus 1 px, and the
             // lower pieces step 3 and 6 px left. Example: pX 0, width 200 and progress 50 place
             // the pieces at 99, 96 and 93.
-            float px = this.pXcte1 + this.mPixelsPerPercentRatio * this.pProgress - 1f;
+            float px = this.pXcte1 + this.mPixelsPerPercentRatio * this.mProgress - 1f;
             this.mProgressRectangle.setPosition(px, this.pYcte1);
             this.mProgressRectangle2.setPosition(px - 3f, this.pYcte2);
             this.mProgressRectangle3.setPosition(px - 6f, this.pYcte3);
@@ -143,19 +143,19 @@ public class ProgressBar extends HUD {
          * Re-applies the stored progress after increaseProgress or decreaseProgress change it.
          */
         public void setProgress() {
-        	float px = this.pXcte1 + this.mPixelsPerPercentRatio * this.pProgress - 1f;
+        	float px = this.pXcte1 + this.mPixelsPerPercentRatio * this.mProgress - 1f;
             this.mProgressRectangle.setPosition(px, this.pYcte1);
             this.mProgressRectangle2.setPosition(px - 3f, this.pYcte2);
             this.mProgressRectangle3.setPosition(px - 6f, this.pYcte3);
         }
         
         public void increaseProgress(final float pProgress) {
-        	this.pProgress += pProgress;
+        	this.mProgress += pProgress;
         	this.setProgress();
         }
         
         public void decreaseProgress(final float pProgress) {
-        	this.pProgress -= pProgress;        	
+        	this.mProgress -= pProgress;        	
         	this.setProgress();
         }
     
