@@ -152,7 +152,7 @@ public class GameActivity extends BaseGameActivity
 	private BitmapTextureAtlas mCoinTexture, mBottleTexture, mMoustacheTexture, mLightTexture;
 	private BitmapTextureAtlas mPieTexture;
 	private MenuScene mMenuScene;
-	private Font mDroidFont;
+	private Font mHudFont;
 	private Font mMenuFont;
 	private Sound sCuenta, sStart, sDing, sSplash, sFlying;
 	private Scene mMainScene,mEndGameScene;
@@ -182,7 +182,7 @@ public class GameActivity extends BaseGameActivity
 	private int iUltimaAnim = 0; //Recoge las animaciones para no repetirlas
 	protected Font mBonusPointsFont;
 	private BitmapTextureAtlas mBonusPointsFontTexture;
-	private BitmapTextureAtlas mDroidFontTexture;
+	private BitmapTextureAtlas mHudFontTexture;
 	private BitmapTextureAtlas mMenuFontTexture;
 	protected Font mCountdownFont;
 	private BitmapTextureAtlas mCountdownFontTexture;
@@ -355,10 +355,10 @@ public class GameActivity extends BaseGameActivity
 		tm.loadTextures(this.mBitmapButtonTextureAtlas);
 
 		/* Fuentes */
-		//Droid
+		//HUD: score, multiplier and clock
 		FontFactory.setAssetBasePath("font/");
-		this.mDroidFontTexture = new BitmapTextureAtlas(256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		this.mDroidFont = FontFactory.createFromAsset(this.mDroidFontTexture, this, "PointedlyMad.ttf", FONT_SIZE, true, Color.YELLOW);
+		this.mHudFontTexture = new BitmapTextureAtlas(256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		this.mHudFont = FontFactory.createFromAsset(this.mHudFontTexture, this, "PointedlyMad.ttf", FONT_SIZE, true, Color.YELLOW);
 
 		//Menu
 		this.mMenuFontTexture = new BitmapTextureAtlas(256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
@@ -371,8 +371,8 @@ public class GameActivity extends BaseGameActivity
 		this.mBonusPointsFontTexture = new BitmapTextureAtlas(256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		this.mBonusPointsFont = FontFactory.createFromAsset(this.mBonusPointsFontTexture, this, "PointedlyMad.ttf", 10f, true, Color.BLUE);
 
-		tm.loadTextures(this.mDroidFontTexture,this.mMenuFontTexture,this.mCountdownFontTexture,this.mBonusPointsFontTexture);
-		this.getFontManager().loadFonts(mDroidFont, mMenuFont, mCountdownFont, mBonusPointsFont);
+		tm.loadTextures(this.mHudFontTexture,this.mMenuFontTexture,this.mCountdownFontTexture,this.mBonusPointsFontTexture);
+		this.getFontManager().loadFonts(mHudFont, mMenuFont, mCountdownFont, mBonusPointsFont);
 
 		//Audio
 		SoundFactory.setAssetBasePath("sfx/");
@@ -476,7 +476,7 @@ public class GameActivity extends BaseGameActivity
 		this.mMainScene = this.createMainScene();
 		}
 		else{
-			this.mMainScene = this.createMainScene2();
+			this.mMainScene = this.createMainSceneWithoutCountdownAnimation();
 		}
 
 		// PowerUpManager is handed the player and button objects that exist now. cambiarAnimacion
@@ -725,12 +725,12 @@ public class GameActivity extends BaseGameActivity
 		//////////////////////// - FIN - ////////////////////////
 
 		//Puntuación
-		puntuation = new ChangeableText(20, 20, this.mDroidFont, df.format(barpoints));
+		puntuation = new ChangeableText(20, 20, this.mHudFont, df.format(barpoints));
 		puntuation.setZIndex(20);
 		this.mMainScene.attachChild(puntuation);
 
 		//Multiplicador
-		multiplier = new ChangeableText(20, 40, this.mDroidFont, "x"+iMultiplier, 3);
+		multiplier = new ChangeableText(20, 40, this.mHudFont, "x"+iMultiplier, 3);
 		multiplier.setZIndex(20);
 		multiplier.setSize(100,10);
 		this.mMainScene.attachChild(multiplier);
@@ -741,7 +741,7 @@ public class GameActivity extends BaseGameActivity
 		this.mMainScene.attachChild(extraPointsText);
 
 		//Cronometro
-		remainingTime = new ChangeableText(CAMERA_WIDTH-80, 20, this.mDroidFont,
+		remainingTime = new ChangeableText(CAMERA_WIDTH-80, 20, this.mHudFont,
 				sdf.format(new Date(remainingMillis)));
 		remainingTime.setZIndex(20);
 		this.mMainScene.attachChild(remainingTime);
@@ -755,7 +755,7 @@ public class GameActivity extends BaseGameActivity
 		return this.mMainScene;
 	}
 
-	private Scene createMainScene2() {
+	private Scene createMainSceneWithoutCountdownAnimation() {
 		/* Create the scene. */
 		this.mMainScene = new Scene();
 
@@ -906,12 +906,12 @@ public class GameActivity extends BaseGameActivity
 		//////////////////////// - FIN - ////////////////////////
 
 		//Puntuación
-		puntuation = new ChangeableText(20, 20, this.mDroidFont, df.format(barpoints));
+		puntuation = new ChangeableText(20, 20, this.mHudFont, df.format(barpoints));
 		puntuation.setZIndex(20);
 		this.mMainScene.attachChild(puntuation);
 
 		//Multiplicador
-		multiplier = new ChangeableText(20, 40, this.mDroidFont, "x"+iMultiplier, 3);
+		multiplier = new ChangeableText(20, 40, this.mHudFont, "x"+iMultiplier, 3);
 		multiplier.setZIndex(20);
 		multiplier.setSize(100,10);
 		this.mMainScene.attachChild(multiplier);
@@ -922,7 +922,7 @@ public class GameActivity extends BaseGameActivity
 		this.mMainScene.attachChild(extraPointsText);
 
 		//Cronometro
-		remainingTime = new ChangeableText(CAMERA_WIDTH-80, 20, this.mDroidFont,
+		remainingTime = new ChangeableText(CAMERA_WIDTH-80, 20, this.mHudFont,
 				sdf.format(new Date(remainingMillis)));
 		remainingTime.setZIndex(20);
 		this.mMainScene.attachChild(remainingTime);
@@ -1584,7 +1584,7 @@ public class GameActivity extends BaseGameActivity
 		       });
 		}
 
-	 public void destroyPhysicsWorld2() {
+	 public void unregisterPhysicsWorld() {
 		    runOnUpdateThread(new Runnable() {
 		        @Override
 		        public void run() {
