@@ -176,8 +176,8 @@ public class PuntuacionesAE extends BaseGameActivity {
 		txtPun5 = (TextView) findViewById(R.id.puntos5);
 		
 		// Fill the five rows in order, highest score first
-		for (Iterator<Score> mapIt = resultados.iterator(); mapIt.hasNext();) {
-			Score puntuacion = mapIt.next();
+		for (Iterator<Score> scoreIt = resultados.iterator(); scoreIt.hasNext();) {
+			Score puntuacion = scoreIt.next();
 			// Counts above 5 match no case and are ignored; recuperaFilas already caps the list at
 			// five.
 			switch(iContador){
@@ -440,16 +440,16 @@ public class PuntuacionesAE extends BaseGameActivity {
 		  // An empty table leaves the list empty, so the layout keeps its default row text.
 		  // moveToFirst below can only be reached with at least one row.
 		  if (cur_punt.getCount() > 0) {
-			  String resultado;
+			  String nombre;
 	          int puntuacion;	         
 	          cur_punt.moveToFirst();
-	          int result = 0;
+	          int iFilas = 0;
 	          do {
-	        	  resultado = cur_punt.getString(cur_punt.getColumnIndex("nombre"));
+	        	  nombre = cur_punt.getString(cur_punt.getColumnIndex("nombre"));
 		          puntuacion = cur_punt.getInt(cur_punt.getColumnIndex("puntos"));		         
-		          resultados.add(new Score(puntuacion, resultado));
-	                result++;
-	          } while(cur_punt.moveToNext() && result < 5 );		  
+		          resultados.add(new Score(puntuacion, nombre));
+	                iFilas++;
+	          } while(cur_punt.moveToNext() && iFilas < 5 );		  
 		  }		 
 		  cur_punt.close();
 		  db.close();
