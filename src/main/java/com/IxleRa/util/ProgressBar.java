@@ -18,14 +18,14 @@ public class ProgressBar extends HUD {
         private Rectangle mProgressRectangle2;
         private Rectangle mProgressRectangle3;
         private float mProgress;
-        private final float pYcte1;
-        private final float pXcte1;
-        private final float pXbarMod1;
-        private final float pYbarMod1;
-        private final float pWbarMod1;
-        private final float pHbarMod1;
-        private final float pYcte2;
-        private final float pYcte3;
+        private final float mBarY;
+        private final float mBarX;
+        private final float mZoneBarX;
+        private final float mZoneBarY;
+        private final float mZoneBarWidth;
+        private final float mZoneBarHeight;
+        private final float mMarkerY2;
+        private final float mMarkerY3;
         private final float mPixelsPerPercentRatio;
 
         /**
@@ -37,23 +37,23 @@ public class ProgressBar extends HUD {
         public ProgressBar(final Camera pCamera, final float pX, final float pY, final float pWidth, final float pHeight) {
             	this.mProgress = 0f;
                 super.setCamera(pCamera);
-                this.pYcte1 = pY;
-                this.pXcte1 = pX;
-                this.pXbarMod1 = pX;
-                this.pYbarMod1 = pY;
-                this.pWbarMod1 = pWidth;
-                this.pHbarMod1 = pHeight;
+                this.mBarY = pY;
+                this.mBarX = pX;
+                this.mZoneBarX = pX;
+                this.mZoneBarY = pY;
+                this.mZoneBarWidth = pWidth;
+                this.mZoneBarHeight = pHeight;
                 // These are the Y values of the second and third marker pieces, one and two thirds
                 // down the bar. Example: pY 100 and height 30 give 110 and 120.
-                this.pYcte2 = pHeight/3f + pY;
-                this.pYcte3 = pHeight/3f*2f + pY; 
+                this.mMarkerY2 = pHeight/3f + pY;
+                this.mMarkerY3 = pHeight/3f*2f + pY; 
                 this.mPixelsPerPercentRatio = pWidth / 100f;
                 this.mBackgroundRectangle = new Rectangle(pX, pY, pWidth, pHeight);
                 this.mBackgroundRectangle1 = new Rectangle(pWidth/2f + pX - mPixelsPerPercentRatio * 5f, pY, 10f* mPixelsPerPercentRatio, pHeight);
                 this.mBackgroundRectangle2 = new Rectangle(pWidth/2f + pX - 20f * mPixelsPerPercentRatio - 1f, pY, 40f * mPixelsPerPercentRatio, pHeight);
                 this.mProgressRectangle = new Rectangle(pWidth/2f + pX, pY, mPixelsPerPercentRatio * 1f, pHeight);
                 // The starting Y sits above the bar, but any setProgress call moves these pieces
-                // to pYcte2 and pYcte3.
+                // to mMarkerY2 and mMarkerY3.
                 this.mProgressRectangle2 = new Rectangle(pWidth/2f + pX, pY-pHeight/3f*2f, mPixelsPerPercentRatio * 3f, pHeight/3f*2f); 
                 this.mProgressRectangle3 = new Rectangle(pWidth/2f + pX, pY-pHeight/3f, mPixelsPerPercentRatio * 5f, pHeight/3f);
                 this.mFrameLines[0] = new Line(pX, pY, pX + pWidth, pY);
@@ -133,20 +133,20 @@ public class ProgressBar extends HUD {
             // Progress 0 maps to the left edge and 100 to the right edge, minus 1 px, and the
             // lower pieces step 3 and 6 px left. Example: pX 0, width 200 and progress 50 place
             // the pieces at 99, 96 and 93.
-            float px = this.pXcte1 + this.mPixelsPerPercentRatio * this.mProgress - 1f;
-            this.mProgressRectangle.setPosition(px, this.pYcte1);
-            this.mProgressRectangle2.setPosition(px - 3f, this.pYcte2);
-            this.mProgressRectangle3.setPosition(px - 6f, this.pYcte3);
+            float px = this.mBarX + this.mPixelsPerPercentRatio * this.mProgress - 1f;
+            this.mProgressRectangle.setPosition(px, this.mBarY);
+            this.mProgressRectangle2.setPosition(px - 3f, this.mMarkerY2);
+            this.mProgressRectangle3.setPosition(px - 6f, this.mMarkerY3);
         }
         
         /**
          * Re-applies the stored progress after increaseProgress or decreaseProgress change it.
          */
         public void setProgress() {
-        	float px = this.pXcte1 + this.mPixelsPerPercentRatio * this.mProgress - 1f;
-            this.mProgressRectangle.setPosition(px, this.pYcte1);
-            this.mProgressRectangle2.setPosition(px - 3f, this.pYcte2);
-            this.mProgressRectangle3.setPosition(px - 6f, this.pYcte3);
+        	float px = this.mBarX + this.mPixelsPerPercentRatio * this.mProgress - 1f;
+            this.mProgressRectangle.setPosition(px, this.mBarY);
+            this.mProgressRectangle2.setPosition(px - 3f, this.mMarkerY2);
+            this.mProgressRectangle3.setPosition(px - 6f, this.mMarkerY3);
         }
         
         public void increaseProgress(final float pProgress) {
@@ -176,10 +176,10 @@ public class ProgressBar extends HUD {
          */
         public void decreaseZones() {
         	this.mBackgroundRectangle1.setWidth(10f* mPixelsPerPercentRatio);
-            this.mBackgroundRectangle1.setPosition(pXbarMod1 + pWbarMod1/2f - 5f* mPixelsPerPercentRatio, this.mBackgroundRectangle1.getY());
+            this.mBackgroundRectangle1.setPosition(mZoneBarX + mZoneBarWidth/2f - 5f* mPixelsPerPercentRatio, this.mBackgroundRectangle1.getY());
         	
         	this.mBackgroundRectangle2.setWidth(40f * mPixelsPerPercentRatio);
-            this.mBackgroundRectangle2.setPosition(pXbarMod1 + pWbarMod1/2f - 20f * mPixelsPerPercentRatio - 1f, this.mBackgroundRectangle2.getY());
+            this.mBackgroundRectangle2.setPosition(mZoneBarX + mZoneBarWidth/2f - 20f * mPixelsPerPercentRatio - 1f, this.mBackgroundRectangle2.getY());
         }
         
         /**
